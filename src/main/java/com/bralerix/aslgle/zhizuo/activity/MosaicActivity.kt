@@ -16,7 +16,7 @@ import org.jetbrains.anko.toast
 /*
  * 马赛克编辑页
  */
-class MosaicActivity : AdActivity() {
+open class MosaicActivity : AdActivity() {
 
     /**
      * Empty only until init reads the "paths" extra; init throws if that extra is missing.

@@ -1,0 +1,11 @@
+/* Stand-in for the analytics SDK (not served): does nothing. */
+package com.umeng.analytics;
+
+public class MobclickAgent {
+    public enum PageMode {
+        AUTO
+    }
+
+    public static void setPageCollectionMode(PageMode mode) {
+    }
+}

@@ -1,0 +1,16 @@
+/* Stand-in for Anko (not served). */
+package org.jetbrains.anko.internals
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import java.io.Serializable
+
+object AnkoInternals {
+    @JvmStatic
+    fun internalStartActivity(ctx: Context, activity: Class<out Activity>, params: Array<out Pair<String, Any?>>) {
+        val intent = Intent(ctx, activity)
+        params.forEach { (key, value) -> intent.putExtra(key, value as Serializable?) }
+        ctx.startActivity(intent)
+    }
+}
