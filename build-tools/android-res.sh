@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
-# Resource step of the Maven build (no Gradle, no Android SDK); needs aapt, android-framework-res, unzip.
-# $1 = project dir, $2 = target dir. Unzips the AARs' classes onto the class paths, runs aapt for
-# R.java (app and every AAR package) and resources.ap_, and writes Robolectric's test_config.properties.
+# $1 = project dir, $2 = target dir: unzips the AARs' classes onto the class paths, runs aapt for R.java
+# and resources.ap_, writes Robolectric's test_config.properties. Needs aapt, android-framework-res, unzip.
 set -euo pipefail
 shopt -s nullglob inherit_errexit
 trap 'echo "android-res.sh: failed at line $LINENO: $BASH_COMMAND" >&2' ERR

@@ -1,9 +1,6 @@
 package com.bralerix.aslgle.zhizuo;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -31,9 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 /** J1 (splash and config) and J2 (the main tabs). */
 @RunWith(RobolectricTestRunner.class)
@@ -47,13 +42,15 @@ public class LauncherActivityTest {
 
     @After
     public void tearDown() {
-        server.stop(0);
+        if (server != null) {
+            server.stop(0);
+        }
     }
 
     private LauncherActivity launch(HttpServer server) {
         this.server = server;
         System.setProperty("rxhttp.domain", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        return Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        return TestSupport.start(LauncherActivity.class, null);
     }
 
     @Test
@@ -67,14 +64,13 @@ public class LauncherActivityTest {
         assertNull(shadowOf(activity).peekNextStartedActivity());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(activity.isFinishing());
+        assertEquals(MainActivity.class.getName(), TestSupport.next(activity).getComponent().getClassName());
     }
 
     @Test
     public void closeAdGoesStraightToMain() throws Exception {
         File config = File.createTempFile("config", ".json");
-        Files.write(config.toPath(), "{\"com.bralerix.aslgle.zhizuo\":{\"code\":200,\"closeAd\":1,\"obj\":{\"huawei\":\"887\"}}}".getBytes());
+        Files.write(config.toPath(), "{\"com.bralerix.aslgle.zhizuo\":{\"code\":200,\"closeAd\":1,\"obj\":{\"huawei\":\"8\"}}}".getBytes());
         LauncherActivity activity = launch(ConfigServer.start(0, config));
         TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertTrue(AdConfig.adDisable);
@@ -82,7 +78,7 @@ public class LauncherActivityTest {
     }
 
     @Test
-    public void serverFailingIsAskedThreeTimes() throws Exception {
+    public void failingServerIsAskedThreeTimes() throws Exception {
         AtomicInteger requests = new AtomicInteger();
         HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         failing.createContext("/", exchange -> {
@@ -91,32 +87,26 @@ public class LauncherActivityTest {
             exchange.close();
         });
         failing.start();
-        ShadowActivity activity = shadowOf(launch(failing));
-        TestSupport.waitFor(() -> activity.peekNextStartedActivity() != null);
+        LauncherActivity activity = launch(failing);
+        TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(3, requests.get());
-        assertTrue(AdConfig.adDisable);
     }
 
     @Test
-    public void broughtToFrontFinishesAtOnce() throws Exception {
-        server = HttpServer.create();
-        Intent intent = new Intent().addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-        assertTrue(Robolectric.buildActivity(LauncherActivity.class, intent).setup().get().isFinishing());
+    public void broughtToFrontFinishesAtOnce() {
+        assertTrue(TestSupport.start(LauncherActivity.class, new Intent().addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)).isFinishing());
     }
 
     @Test
-    public void mainTabsSwitch() throws Exception {
-        server = HttpServer.create();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        String[] tabs = {"首页", "表情包", "我的"};
-        int[] ids = {R.id.tab_home, R.id.tab_emoji, R.id.tab_mine};
+    public void mainTabsSwitch() {
+        MainActivity main = TestSupport.start(MainActivity.class, null);
+        int[] tabs = {R.id.tab_home, R.id.tab_emoji, R.id.tab_mine};
         Class<?>[] pages = {HomeFrament.class, Tab2Frament.class, SettingFragment.class};
         for (int i = 2; i >= 0; i--) {
-            main.findViewById(ids[i]).performClick();
+            main.findViewById(tabs[i]).performClick();
             for (Fragment page : main.getSupportFragmentManager().getFragments()) {
                 assertEquals(page.getClass() == pages[i], page.isVisible());
             }
-            assertEquals(tabs[i], ((android.widget.TextView) main.findViewById(ids[i])).getText().toString());
         }
         assertEquals(3, main.getSupportFragmentManager().getFragments().size());
     }

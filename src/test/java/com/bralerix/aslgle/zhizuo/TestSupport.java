@@ -30,6 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 class TestSupport {
@@ -140,6 +141,7 @@ class TestSupport {
     /** The picture the app saved last. */
     static Bitmap saved() {
         File[] files = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "zhizuo").listFiles();
+        Arrays.sort(files);
         return BitmapFactory.decodeFile(files[files.length - 1].getPath());
     }
 }

@@ -4,7 +4,6 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 /**
  * Spaces between the cells of a grid, none around its edges.
@@ -23,8 +22,7 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
-        int column = view.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams
-                ? ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex() : position % spanCount;
+        int column = position % spanCount;
         outRect.left = column * columnSpace / spanCount;
         outRect.right = columnSpace - (column + 1) * columnSpace / spanCount;
         if (position >= spanCount) {
