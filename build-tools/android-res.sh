@@ -35,7 +35,6 @@ for aar in "$TARGET"/aar/main/*.aar; do
         -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' \
         -e 's#<attr name="(android:[^"]*)" format="[^"]*"#<attr name="\1"#g' "$f"
     done
-    for f in "$dir"/res/layout*/*.xml; do sed -i 's#"@id/#"@+id/#g' "$f"; done
     RES_ARGS+=(-S "$dir/res")
   fi
   [ -d "$dir/assets" ] && cp -r "$dir/assets/." "$OUT/assets/"

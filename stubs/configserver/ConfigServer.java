@@ -18,6 +18,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class ConfigServer {
 
@@ -29,13 +31,8 @@ public class ConfigServer {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api/queryConfigByKey", exchange -> {
             String form = new BufferedReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).readLine();
-            JsonElement answer = null;
-            for (String pair : form == null ? new String[0] : form.split("&")) {
-                String[] keyValue = pair.split("=", 2);
-                if (keyValue.length == 2 && keyValue[0].equals("key")) {
-                    answer = configs.get(URLDecoder.decode(keyValue[1], "UTF-8"));
-                }
-            }
+            Matcher key = Pattern.compile("(?:^|&)key=([^&]*)").matcher(form == null ? "" : form);
+            JsonElement answer = key.find() ? configs.get(URLDecoder.decode(key.group(1), "UTF-8")) : null;
             byte[] body = (answer != null ? answer.toString() : "{\"code\":404,\"closeAd\":0}").getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json");
             exchange.sendResponseHeaders(200, body.length);

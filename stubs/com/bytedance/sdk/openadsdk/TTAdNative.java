@@ -48,15 +48,7 @@ public class TTAdNative {
         }
     }
 
-    public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
-        loadExpressAd(slot, listener);
-    }
-
-    public void loadInteractionExpressAd(AdSlot slot, NativeExpressAdListener listener) {
-        loadExpressAd(slot, listener);
-    }
-
-    private void loadExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+    public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
         if (TextUtils.isEmpty(slot.getCodeId())) {
             listener.onError(40006, "code id is empty");
         } else {

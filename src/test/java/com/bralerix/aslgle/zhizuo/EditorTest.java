@@ -8,9 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bralerix.aslgle.zhizuo.activity.*;
 import com.bralerix.aslgle.zhizuo.view.MosaicView;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -31,7 +28,7 @@ public class EditorTest {
     private static final int BLUE = Color.BLUE;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         reset(null);
     }
 
@@ -67,10 +64,11 @@ public class EditorTest {
         MosaicActivity mosaic = start(MosaicActivity.class, new Intent().putExtra("paths", picture(RED, BLUE)));
         MosaicView view = mosaic.findViewById(R.id.mv_picture_edit);
         stroke(view);
-        assertEquals(BLUE, view.getImageBitmap().getPixel(97, 50));
-        assertEquals(RED, view.getImageBitmap().getPixel(97, 0));
+        Bitmap done = view.getImageBitmap();
+        assertEquals(done.getPixel(96, 50), done.getPixel(103, 50));
+        assertEquals(BLUE, done.getPixel(103, 0));
         view.undo();
-        assertEquals(RED, view.getImageBitmap().getPixel(97, 50));
+        assertEquals(BLUE, view.getImageBitmap().getPixel(103, 50));
         click(mosaic, R.id.top_bar_right_text);
         assertEquals(Activity.RESULT_OK, shadowOf(mosaic).getResultCode());
         assertEquals(200, saved().getWidth());

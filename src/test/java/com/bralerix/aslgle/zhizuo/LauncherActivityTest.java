@@ -1,5 +1,6 @@
 package com.bralerix.aslgle.zhizuo;
 
+import static com.bralerix.aslgle.zhizuo.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,9 +25,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -36,8 +35,8 @@ public class LauncherActivityTest {
     private HttpServer server;
 
     @Before
-    public void setUp() {
-        TestSupport.reset(null);
+    public void setUp() throws Exception {
+        reset(null);
     }
 
     @After
@@ -50,21 +49,21 @@ public class LauncherActivityTest {
     private LauncherActivity launch(HttpServer server) {
         this.server = server;
         System.setProperty("rxhttp.domain", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        return TestSupport.start(LauncherActivity.class, null);
+        return start(LauncherActivity.class, null);
     }
 
     @Test
     public void adsOnShowsTheSplashUntilItsTimeIsOver() throws Exception {
         LauncherActivity activity = launch(ConfigServer.start(0, new File("stubs/configserver/config.json")));
         ViewGroup splash = activity.findViewById(R.id.splash_container);
-        TestSupport.waitFor(() -> splash.getChildCount() == 1);
+        waitFor(() -> splash.getChildCount() == 1);
         assertFalse(AdConfig.adDisable);
         assertEquals("946001", AdConfig.getVideoCodeId());
         assertEquals(2, AdConfig.rewardAmount);
         assertNull(shadowOf(activity).peekNextStartedActivity());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(MainActivity.class.getName(), TestSupport.next(activity).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), screen(next(activity)));
     }
 
     @Test
@@ -72,7 +71,7 @@ public class LauncherActivityTest {
         File config = File.createTempFile("config", ".json");
         Files.write(config.toPath(), "{\"com.bralerix.aslgle.zhizuo\":{\"code\":200,\"closeAd\":1,\"obj\":{\"huawei\":\"8\"}}}".getBytes());
         LauncherActivity activity = launch(ConfigServer.start(0, config));
-        TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertTrue(AdConfig.adDisable);
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.splash_container)).getChildCount());
     }
@@ -88,18 +87,18 @@ public class LauncherActivityTest {
         });
         failing.start();
         LauncherActivity activity = launch(failing);
-        TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(3, requests.get());
     }
 
     @Test
     public void broughtToFrontFinishesAtOnce() {
-        assertTrue(TestSupport.start(LauncherActivity.class, new Intent().addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)).isFinishing());
+        assertTrue(start(LauncherActivity.class, new Intent().addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)).isFinishing());
     }
 
     @Test
     public void mainTabsSwitch() {
-        MainActivity main = TestSupport.start(MainActivity.class, null);
+        MainActivity main = start(MainActivity.class, null);
         int[] tabs = {R.id.tab_home, R.id.tab_emoji, R.id.tab_mine};
         Class<?>[] pages = {HomeFrament.class, Tab2Frament.class, SettingFragment.class};
         for (int i = 2; i >= 0; i--) {

@@ -2,40 +2,30 @@ package com.bralerix.aslgle.zhizuo;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AppOpsManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Context;
-import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+import android.app.*;
+import android.content.*;
+import android.database.*;
+import android.graphics.*;
 import android.net.Uri;
-import android.os.Environment;
-import android.os.Looper;
+import android.os.*;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralerix.aslgle.zhizuo.ad.AdConfig;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowEnvironment;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
+import java.io.*;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
-class TestSupport {
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
-    /** Runs the main looper (50 ms of its clock a round) until the condition holds, for 10 s at most. */
+class TestSupport {
+    private static java.nio.file.Path storage;
+
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
@@ -46,11 +36,18 @@ class TestSupport {
         }
     }
 
-    /** Gives the device a storage volume; AdConfig is static and outlives a test: ads on, fresh counts. */
-    static void reset(String id) {
+    /**
+     * A storage volume with the public folders inside, as on a device, the same for every test as
+     * FileProvider keeps its roots; AdConfig outlives a test too: ads on, fresh counts.
+     */
+    static void reset(String id) throws IOException {
+        if (storage == null) {
+            storage = Files.createTempDirectory("storage");
+        }
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
         ShadowEnvironment.addExternalDir("sdcard");
         AdConfig.adDisable = false;
-        AdConfig.setAdAppId(id);
         AdConfig.setSplashCodeId(id);
         AdConfig.setVideoCodeId(id);
         AdConfig.setDialogCodeId(id);
@@ -77,6 +74,10 @@ class TestSupport {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    static String screen(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -89,15 +90,13 @@ class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A picture file of one colour (left half) and another (right half). */
+    /** A 200 x 100 picture: its left half, its right half. */
     static String picture(int left, int right) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(left);
-        for (int x = 100; x < 200; x++) {
-            for (int y = 0; y < 100; y++) {
-                bitmap.setPixel(x, y, right);
-            }
-        }
+        Paint paint = new Paint();
+        paint.setColor(right);
+        new Canvas(bitmap).drawRect(100, 0, 200, 100, paint);
         File file = File.createTempFile("picture", ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -105,13 +104,8 @@ class TestSupport {
         return file.getPath();
     }
 
-    /** The device's pictures, as MediaStore lists them. */
     static void pictures(String... paths) {
         ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
-            public boolean onCreate() {
-                return true;
-            }
-
             public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
                 MatrixCursor cursor = new MatrixCursor(projection);
                 for (String path : paths) {
@@ -120,25 +114,14 @@ class TestSupport {
                 return cursor;
             }
 
-            public String getType(Uri uri) {
-                return null;
-            }
-
-            public Uri insert(Uri uri, ContentValues values) {
-                return null;
-            }
-
-            public int delete(Uri uri, String selection, String[] args) {
-                return 0;
-            }
-
-            public int update(Uri uri, ContentValues values, String selection, String[] args) {
-                return 0;
-            }
+            public boolean onCreate() { return true; }
+            public String getType(Uri uri) { return null; }
+            public Uri insert(Uri uri, ContentValues values) { return null; }
+            public int delete(Uri uri, String selection, String[] args) { return 0; }
+            public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
         });
     }
 
-    /** The picture the app saved last. */
     static Bitmap saved() {
         File[] files = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "zhizuo").listFiles();
         Arrays.sort(files);

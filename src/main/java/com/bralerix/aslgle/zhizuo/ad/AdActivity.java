@@ -13,19 +13,17 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import java.util.List;
 
 /**
- * Banner, video and dialog ads. Each is skipped when ads are off, its id is empty or its count per
- * launch is used up.
+ * Banner, video and dialog ads, skipped when ads are off, the id is empty or the count per launch is used up.
  */
 public abstract class AdActivity extends BaseActivity {
 
     public void showBannerAd(FrameLayout container) {
-        if (AdConfig.adDisable || TextUtils.isEmpty(AdConfig.getBannerCodeId())) {
-            return;
+        if (!AdConfig.adDisable && !TextUtils.isEmpty(AdConfig.getBannerCodeId())) {
+            loadExpressAd(AdConfig.getBannerCodeId(), ad -> {
+                container.removeAllViews();
+                container.addView(ad.getExpressAdView());
+            });
         }
-        loadExpressAd(this, AdConfig.getBannerCodeId(), false, ad -> {
-            container.removeAllViews();
-            container.addView(ad.getExpressAdView());
-        });
     }
 
     public void showVideoAd() {
@@ -34,12 +32,11 @@ public abstract class AdActivity extends BaseActivity {
     }
 
     public void loadDialogAd() {
-        if (AdConfig.adDisable || TextUtils.isEmpty(AdConfig.getDialogCodeId())
-                || AdConfig.showDialogAdCount >= AdConfig.dialogAdAmount) {
-            return;
+        if (!AdConfig.adDisable && !TextUtils.isEmpty(AdConfig.getDialogCodeId())
+                && AdConfig.showDialogAdCount < AdConfig.dialogAdAmount) {
+            AdConfig.showDialogAdCount++;
+            loadExpressAd(AdConfig.getDialogCodeId(), ad -> ad.showInteractionExpressAd(this));
         }
-        AdConfig.showDialogAdCount++;
-        loadExpressAd(this, AdConfig.getDialogCodeId(), true, ad -> ad.showInteractionExpressAd(this));
     }
 
     /**
@@ -79,26 +76,18 @@ public abstract class AdActivity extends BaseActivity {
         void onLoad(TTNativeExpressAd ad);
     }
 
-    private static void loadExpressAd(Activity activity, String codeId, boolean dialog, OnExpressAd onLoad) {
-        TTAdNative.NativeExpressAdListener listener = new TTAdNative.NativeExpressAdListener() {
+    private void loadExpressAd(String codeId, OnExpressAd onLoad) {
+        TTAdManagerHolder.get().createAdNative(this).loadNativeExpressAd(slot(codeId), new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
             }
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                if (ads != null && !ads.isEmpty()) {
-                    ads.get(0).render();
-                    onLoad.onLoad(ads.get(0));
-                }
+                ads.get(0).render();
+                onLoad.onLoad(ads.get(0));
             }
-        };
-        TTAdNative adNative = TTAdManagerHolder.get().createAdNative(activity);
-        if (dialog) {
-            adNative.loadInteractionExpressAd(slot(codeId), listener);
-        } else {
-            adNative.loadBannerExpressAd(slot(codeId), listener);
-        }
+        });
     }
 
     private static AdSlot slot(String codeId) {

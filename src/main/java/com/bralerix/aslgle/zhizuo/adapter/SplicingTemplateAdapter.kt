@@ -39,15 +39,10 @@ class SplicingTemplateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         val preview = Bitmap.createBitmap(PREVIEW, PREVIEW, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(preview)
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-        layout.getAreas(PREVIEW.toFloat(), PREVIEW.toFloat()).forEachIndexed { i, area ->
-            paint.style = Paint.Style.FILL
-            paint.color = if (i % 2 == 0) Color.LTGRAY else Color.GRAY
-            canvas.drawPath(area, paint)
-            paint.style = Paint.Style.STROKE
-            paint.color = Color.WHITE
-            paint.strokeWidth = 4f
-            canvas.drawPath(area, paint)
-        }
+        paint.style = Paint.Style.STROKE
+        paint.color = Color.WHITE
+        paint.strokeWidth = 4f
+        layout.getAreas(PREVIEW.toFloat(), PREVIEW.toFloat()).forEach { canvas.drawPath(it, paint) }
         (holder.itemView as ImageView).setImageBitmap(preview)
         holder.itemView.setOnClickListener { listener?.invoke(layout, layout.theme) }
     }

@@ -42,14 +42,10 @@ public class CoverFlowLayoutManger extends LinearLayoutManager {
     @Override
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
-        View centred = null;
         for (int i = 0; i < getChildCount(); i++) {
-            if (centred == null || distance(getChildAt(i)) < distance(centred)) {
-                centred = getChildAt(i);
+            if (state == RecyclerView.SCROLL_STATE_IDLE && onSelected != null && distance(getChildAt(i)) < getChildAt(i).getWidth() / 2f) {
+                onSelected.onItemSelected(getPosition(getChildAt(i)));
             }
-        }
-        if (state == RecyclerView.SCROLL_STATE_IDLE && centred != null && onSelected != null) {
-            onSelected.onItemSelected(getPosition(centred));
         }
     }
 

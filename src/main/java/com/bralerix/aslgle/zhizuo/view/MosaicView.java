@@ -44,15 +44,9 @@ public class MosaicView extends View {
         source = bitmap;
         strokes.clear();
         int block = Math.max(8, bitmap.getWidth() / 40);
-        mosaic = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(mosaic);
-        Paint blockPaint = new Paint();
-        for (int y = 0; y < bitmap.getHeight(); y += block) {
-            for (int x = 0; x < bitmap.getWidth(); x += block) {
-                blockPaint.setColor(bitmap.getPixel(Math.min(x + block / 2, bitmap.getWidth() - 1), Math.min(y + block / 2, bitmap.getHeight() - 1)));
-                canvas.drawRect(x, y, x + block, y + block, blockPaint);
-            }
-        }
+        // one pixel a block, blown up again without smoothing
+        Bitmap small = Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() / block), Math.max(1, bitmap.getHeight() / block), false);
+        mosaic = Bitmap.createScaledBitmap(small, bitmap.getWidth(), bitmap.getHeight(), false);
         paint.setStrokeWidth(block * 3);
         invalidate();
     }
