@@ -16,7 +16,7 @@ import java.util.List;
 public class RcfViewAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> {
 
     public RcfViewAdapter(List<MediaModel> data) {
-        super(R.layout.item_image_big, data);
+        super(R.layout.item_image, data);
     }
 
     @Override
