@@ -30,6 +30,10 @@ public class MainActivity extends BaseActivity {
             int index = i;
             tabs[i] = findViewById(ids[i]);
             tabs[i].setOnClickListener(v -> select(index));
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+            }
         }
         select(0);
     }
@@ -45,7 +49,7 @@ public class MainActivity extends BaseActivity {
         if (fragments[index].isAdded()) {
             transaction.show(fragments[index]);
         } else {
-            transaction.add(R.id.fl_container, fragments[index]);
+            transaction.add(R.id.fl_container, fragments[index], "tab" + index);
         }
         transaction.commitNow();
     }
