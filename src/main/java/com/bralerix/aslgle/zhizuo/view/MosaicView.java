@@ -25,7 +25,7 @@ public class MosaicView extends View {
     private final Matrix matrix = new Matrix();
     private final Matrix inverse = new Matrix();
     private Bitmap source;
-    private Bitmap mosaic;
+    private BitmapShader mosaic;
     private boolean graffiti;
 
     public MosaicView(Context context, AttributeSet attrs) {
@@ -46,7 +46,7 @@ public class MosaicView extends View {
         int block = Math.max(8, bitmap.getWidth() / 40);
         // one pixel a block, blown up again without smoothing
         Bitmap small = Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() / block), Math.max(1, bitmap.getHeight() / block), false);
-        mosaic = Bitmap.createScaledBitmap(small, bitmap.getWidth(), bitmap.getHeight(), false);
+        mosaic = new BitmapShader(Bitmap.createScaledBitmap(small, bitmap.getWidth(), bitmap.getHeight(), false), Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         paint.setStrokeWidth(block * 3);
         invalidate();
     }
@@ -75,7 +75,7 @@ public class MosaicView extends View {
     private void drawPicture(Canvas canvas) {
         canvas.drawBitmap(source, 0, 0, null);
         paint.setColor(graffiti ? Color.RED : Color.BLACK);
-        paint.setShader(graffiti ? null : new BitmapShader(mosaic, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        paint.setShader(graffiti ? null : mosaic);
         for (Path stroke : strokes) {
             canvas.drawPath(stroke, paint);
         }
