@@ -91,6 +91,10 @@ public class BackupTest {
         click(photo, R.id.qtv_share);
         Intent share = next(photo).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+        denyStorageManager();
+        photo = start(PhotoActivity.class, null);
+        click(photo, R.id.qtv_save);
+        assertFalse(photo.isFinishing());
     }
 
     @Test

@@ -55,11 +55,14 @@ class PhotoActivity : BaseActivity() {
                 MyPermissionsUtils.requestPermissionsTurn(this, object : MyPermissionsUtils.HavePermissionListener {
                     override fun havePermission() {
                         ImageUtils.saveBitmapJPG(this@PhotoActivity, ThisUtils.currentPhoto)
+                        toast("保存成功~")
+                        finish()
                     }
                 }, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+            } else {
+                toast("保存成功~")
+                finish()
             }
-            toast("保存成功~")
-            finish()
         }
 
         // 分享

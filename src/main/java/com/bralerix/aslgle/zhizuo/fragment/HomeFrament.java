@@ -124,6 +124,7 @@ public class HomeFrament extends AdFragment {
                     empty.setVisibility(View.GONE);
                     rcfView.setVisibility(View.VISIBLE);
                     mRcfViewAdapter.setNewInstance(mediaModels);
+                    mImgs.clear();
                     for (MediaModel mediaModel : mediaModels) {
                         mImgs.add(mediaModel.getPath());
                     }
