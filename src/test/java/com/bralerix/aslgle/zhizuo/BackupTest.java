@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.*;
 
-/** J13 (backup home), J14 (camera), J15 (photo), J16 (ads). */
+/** Backup home, camera, photo and ads. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupTest {
 

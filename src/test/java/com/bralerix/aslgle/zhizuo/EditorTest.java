@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5 (editor), J6 (mosaic), J7 (drawing), J8 (collage). */
+/** Editor, mosaic, drawing and collage. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
     private static final int RED = Color.RED;

@@ -29,7 +29,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1 (splash and config) and J2 (the main tabs). */
+/** Splash and config, then the main tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
     private HttpServer server;

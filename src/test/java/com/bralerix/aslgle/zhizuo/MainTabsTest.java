@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.*;
 
-/** J3 (home tab), J4 (picker), J9 (stickers), J10 (settings and mine), J11 (feedback), J12 (rules). */
+/** Home tab, picker, stickers, settings and mine, feedback, rules. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
     private String red;
