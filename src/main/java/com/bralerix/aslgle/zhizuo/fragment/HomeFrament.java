@@ -57,10 +57,10 @@ public class HomeFrament extends AdFragment {
         topbar.setTitle("首页");
         showLoading("加载中");
         initRcf();
-        iniUi();
+        initUi();
     }
 
-    private void iniUi() {
+    private void initUi() {
         mUiAdapter = new UiAdapter(getUiData());
         list.setLayoutManager(new GridLayoutManager(getContext(), 3));
         list.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(getContext(), 40), QMUIDisplayHelper.dp2px(getContext(), 24)));
@@ -143,7 +143,7 @@ public class HomeFrament extends AdFragment {
             if (clickPos != -1) {
                 switch (clickPos) {
                     case 0:
-                        PickerMediaActivity.Companion.show(requireActivity(), 1, new PickerMediaActivity.PickerListener() {
+                        PickerMediaActivity.show(requireActivity(), 1, new PickerMediaActivity.PickerListener() {
                             @Override
                             public void onPicker(ArrayList<MediaModel> pics) {
                                 PictureEditorActivity.show(mContext, pics.get(0).getPath(), 2);
@@ -158,12 +158,12 @@ public class HomeFrament extends AdFragment {
                         PickerMediaActivity.show(requireActivity(), 1, new PickerMediaActivity.PickerListener() {
                             @Override
                             public void onPicker(ArrayList<MediaModel> pics) {
-                                MosaicActivity.Companion.show(getContext(), pics.get(0).getPath());
+                                MosaicActivity.show(getContext(), pics.get(0).getPath());
                             }
                         });
                         break;
                     case 3:
-                        PickerMediaActivity.Companion.show(requireActivity(), 1, new PickerMediaActivity.PickerListener() {
+                        PickerMediaActivity.show(requireActivity(), 1, new PickerMediaActivity.PickerListener() {
                             @Override
                             public void onPicker(ArrayList<MediaModel> pics) {
                                 PictureEditorActivity.show(mContext, pics.get(0).getPath(), 3);
@@ -172,7 +172,7 @@ public class HomeFrament extends AdFragment {
                         });
                         break;
                     case 4:
-                        PickerMediaActivity.Companion.show(requireActivity(), 1, new PickerMediaActivity.PickerListener() {
+                        PickerMediaActivity.show(requireActivity(), 1, new PickerMediaActivity.PickerListener() {
                             @Override
                             public void onPicker(ArrayList<MediaModel> pics) {
                                 PictureEditorActivity.show(mContext, pics.get(0).getPath(), 1);

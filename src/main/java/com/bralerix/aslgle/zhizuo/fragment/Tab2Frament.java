@@ -31,10 +31,10 @@ public class Tab2Frament extends AdFragment {
     protected void init() {
         topbar.setTitle("表情包");
         initTopList();
-        initDownLiat();
+        initDownList();
     }
 
-    private void initDownLiat() {
+    private void initDownList() {
         Tab2Adapter mDownAdapter = new Tab2Adapter(DataModel.getDownData());
         downList.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         downList.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(getContext(), 12), QMUIDisplayHelper.dp2px(getContext(), 12)));
