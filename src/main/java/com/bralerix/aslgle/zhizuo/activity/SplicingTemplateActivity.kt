@@ -1,5 +1,6 @@
 package com.bralerix.aslgle.zhizuo.activity
 
+import android.graphics.Color
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bralerix.aslgle.zhizuo.R
@@ -19,30 +20,28 @@ class SplicingTemplateActivity : AdActivity() {
     }
 
     override fun init() {
-        // -1 is 0xFFFFFFFF, opaque white, matching the white tint on the back button.
-        findViewById<QMUITopBarLayout>(R.id.topBar).setTitle("选择模板").setTextColor(-1)
+        findViewById<QMUITopBarLayout>(R.id.topBar).setTitle("选择模板").setTextColor(Color.WHITE)
         type = intent.getIntExtra("type", 0)
         val backButton = findViewById<QMUITopBarLayout>(R.id.topBar).addLeftBackImageButton()
-        backButton.setColorFilter(-1)
+        backButton.setColorFilter(Color.WHITE)
         backButton.setOnClickListener { finish() }
-        // 0 is fully transparent, so the separator under the top bar is hidden.
-        findViewById<QMUITopBarLayout>(R.id.topBar).updateBottomSeparatorColor(0)
-        val spliAdapter = SplicingTemplateAdapter()
+        findViewById<QMUITopBarLayout>(R.id.topBar).updateBottomSeparatorColor(Color.TRANSPARENT)
+        val templateAdapter = SplicingTemplateAdapter()
         findViewById<RecyclerView>(R.id.recycler_splicing_template).layoutManager = GridLayoutManager(this, 3)
-        findViewById<RecyclerView>(R.id.recycler_splicing_template).adapter = spliAdapter
+        findViewById<RecyclerView>(R.id.recycler_splicing_template).adapter = templateAdapter
         val data = PuzzleUtils.getAllPuzzleLayouts()
-        spliAdapter.refreshData(data, null)
-        spliAdapter.setOnItemClickListener { layout, themeId ->
+        templateAdapter.refreshData(data, null)
+        templateAdapter.setOnItemClickListener { layout, themeId ->
             val count = layout.areaCount
             // slant layouts use type 0, straight layouts type 1
-            var mtype = if (layout is SlantPuzzleLayout) {
+            val layoutType = if (layout is SlantPuzzleLayout) {
                 0
             } else {
                 1
             }
             // The layout's area count becomes the picker's maximum, so a template with four areas
             // lets the user pick at most four photos.
-            selectImage(count, mtype, themeId)
+            selectImage(count, layoutType, themeId)
         }
         loadDialogAd()
         showBannerAd(findViewById(R.id.bannerView))
@@ -50,7 +49,7 @@ class SplicingTemplateActivity : AdActivity() {
 
     private var type = 2
 
-    private fun selectImage(maxSelectCount: Int, mtype: Int, themeId: Int) {
+    private fun selectImage(maxSelectCount: Int, layoutType: Int, themeId: Int) {
         PickerMediaActivity.show(this, 1, maxSelectCount, object : PickerMediaActivity.PickerListener {
             override fun onPicker(mediaList: ArrayList<MediaModel>) {
                 val paths = ArrayList<String>()
@@ -60,7 +59,7 @@ class SplicingTemplateActivity : AdActivity() {
                 }
                 SplicingTemplateNextActivity.show(
                     mActivity,
-                    paths, mtype, maxSelectCount, themeId
+                    paths, layoutType, maxSelectCount, themeId
                 )
             }
         })
