@@ -71,8 +71,7 @@ class PhotoActivity : BaseActivity() {
                 override fun havePermission() {
                     // Set before saving, so a later save tap skips writing a second copy.
                     isSave = true
-                    val s = ImageUtils.saveBitmapJPG(this@PhotoActivity, ThisUtils.currentPhoto)
-                    FileUtils.shareFile(this@PhotoActivity, s)
+                    FileUtils.shareFile(this@PhotoActivity, ImageUtils.saveBitmapJPG(this@PhotoActivity, ThisUtils.currentPhoto))
                 }
             }, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         }
