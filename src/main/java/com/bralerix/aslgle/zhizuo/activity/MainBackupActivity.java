@@ -39,7 +39,7 @@ public class MainBackupActivity extends AdActivity implements View.OnClickListen
     @Override
     protected void init() {
         topBar.setTitle("首页");
-        showDialogAd();
+        showBannerAndVideoAd();
     }
 
     /**
@@ -119,7 +119,7 @@ public class MainBackupActivity extends AdActivity implements View.OnClickListen
      * Returns early when ads are disabled. Otherwise it puts a banner into bannerView and then
      * requests a video ad.
      */
-    private void showDialogAd() {
+    private void showBannerAndVideoAd() {
         if (AdConfig.adDisable) {
             return;
         }
