@@ -46,7 +46,7 @@ public class LauncherActivity extends BaseActivity {
 
     private TTAdNative mTTAdNative;
     /**
-     * Number of config requests made so far, shared by queryAdMethod and initAdConfig and never
+     * Number of config requests made so far, shared by queryAdConfig and initAdConfig and never
      * reset. Starting at 1, onError retries at 1 and 2 and gives up at 3, so there are at most
      * three requests before showMain runs.
      */
@@ -77,7 +77,7 @@ public class LauncherActivity extends BaseActivity {
         // Counters are zeroed only on a real launch. The early return above skips this.
         AdConfig.showVideoCount = 0;
         AdConfig.showDialogAdCount = 0;
-        queryAdMethod();
+        queryAdConfig();
     }
 
     /**
@@ -146,7 +146,7 @@ public class LauncherActivity extends BaseActivity {
      * their keys as written. The callbacks run on the main thread and are bound to this activity's
      * lifecycle.
      */
-    private void queryAdMethod() {
+    private void queryAdConfig() {
         RxHttp.postForm("api/queryConfigByKey")
                 .add("key", "com.bralerix.aslgle.zhizuo")
                 .asClass(AdConfigModel.class)
@@ -217,7 +217,7 @@ public class LauncherActivity extends BaseActivity {
                             showMain();
                         } else {
                             loadCount++;
-                            queryAdMethod();
+                            queryAdConfig();
                         }
                     }
 
@@ -229,7 +229,7 @@ public class LauncherActivity extends BaseActivity {
     }
 
     /**
-     * Same flow as queryAdMethod, but keyed by AdConfig.getAdAppId(). When obj["status"] is "0",
+     * Same flow as queryAdConfig, but keyed by AdConfig.getAdAppId(). When obj["status"] is "0",
      * the channel entry alone decides adDisable, skipping the closeAd rules. It shares loadCount,
      * so retries across both methods count together.
      */
